@@ -9,7 +9,7 @@ public class Version {
      * FULL embeds that same string.
      */
     public static final String BUILD = getBuildId();
-    public static final String FULL = "IBM Compiler for RMI over IIOP build " + BUILD;
+    public static final String FULL = PROJECT_NAME + " build " + BUILD;
     /**
      * Null means the runtime Version class could not be found; "unknown" means it was found but
      * lacks getBuildLevel.
