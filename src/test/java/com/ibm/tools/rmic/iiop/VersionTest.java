@@ -1,6 +1,7 @@
 package com.ibm.tools.rmic.iiop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -24,10 +25,10 @@ public class VersionTest {
 
     @Test
     public void runtimeOfTheSameBuildIsCompatible() {
-        assertEquals(true, Version.runtimeIsLoadable());
+        assertTrue(Version.runtimeIsLoadable());
         assertEquals("orb727-20140912.00", Version.getRuntimeBuildLevel());
         assertEquals(7, Version.getRuntimeVersionMajor());
-        assertEquals(true, Version.runtimeAndToolsAreCompatible());
+        assertTrue(Version.runtimeAndToolsAreCompatible());
     }
 
     @Test
